@@ -102,10 +102,10 @@ public class MainActivity extends Activity implements
 						Log.e("name1length11", "" + name2.length());
 						Log.e("name1length11", "" + name2);
 					}
-					// Bytes use the platform default charset. The loops below index both arrays by
-					// bytename1's length, so the byte lengths must match.
-					byte[] bytename1 = name1.getBytes();
-					byte[] bytename2 = name2.getBytes();
+					// Char values, not bytes: the padding above evens out chars, and the loops below
+					// index both arrays by bytename1's length.
+					char[] bytename1 = name1.toCharArray();
+					char[] bytename2 = name2.toCharArray();
 					Log.e("bytename", "" + name1.getBytes());
 					Log.e("bytename0", "" + bytename1[0]);
 					if (bytename1.length > 1) {
@@ -123,12 +123,10 @@ public class MainActivity extends Activity implements
 						Log.e("totname1aaaaa", "" + Totname1);
 						Log.e("totname1aaaaa", "" + Totname2);
 					}
-					// This is long division, truncated before widening to double, so bytes 97 and
-					// 98 give a mean of 97, not 97.5.
-					Moyname1 = Totname1 / bytename1.length;
+					Moyname1 = (double) Totname1 / bytename1.length;
 
 					Log.e("Moyname", ""+Moyname1);
-					Moyname2 = Totname2 / bytename2.length;
+					Moyname2 = (double) Totname2 / bytename2.length;
 					Log.e("Moyname2", ""+Moyname2);
 					cov = 0;
 					var1 = 0;
@@ -175,6 +173,10 @@ public class MainActivity extends Activity implements
 	    protected void onPause() {
 	        super.onPause();
 	        IronSource.onPause(this);
+	        // Stops the 5-second polling, which onResume starts again until the first ad is shown.
+	        if (!isFirstLoad) {
+	            doAsynchronousTask.cancel();
+	        }
 	    }
 
 	    @Override
@@ -182,7 +184,7 @@ public class MainActivity extends Activity implements
 	        super.onResume();
 	        IronSource.onResume(this);
 	        IronSource.loadInterstitial();
-	       // Before the first ad is shown, every resume adds another 5-second polling task.
+	       // Before the first ad is shown, every resume starts a 5-second polling task.
 	       secheduleTimerFirstTime();
 
 	    }

@@ -46,11 +46,14 @@ public class MainActivityTest {
 
 	@Test
 	public void scoreTrimsAndPadsNamesAndShowsThemUntrimmed() {
-		Intent intent = tap(controller.setup().get(), " Alice ", "Bob");
+		MainActivity activity = controller.setup().get();
+		Intent intent = tap(activity, " Alice ", "Bob");
 		assertEquals(Result.class.getName(), intent.getComponent().getClassName());
 		assertEquals(" Alice  + Bob", intent.getStringExtra("res"));
 		assertEquals("68%", intent.getStringExtra("score"));
 		assertEquals("", intent.getStringExtra("obs"));
+		// A non-ASCII letter takes two UTF-8 bytes; padding evens out chars.
+		assertEquals("15%", tap(activity, "\u00c9lodie", "Jean-Luc").getStringExtra("score"));
 	}
 
 	@Test
