@@ -38,7 +38,7 @@ public class MainActivity extends Activity implements
 	public String name1;
 	public String name2;
 	public int Score;
-	private String obsrevation = "";
+	private String observation = "";
 	private String res = "";
 	String score = "";
 	String obs = "";
@@ -144,8 +144,8 @@ public class MainActivity extends Activity implements
 					Score = (int) Math.max(((cov / (Math.sqrt(var1) * Math.sqrt(var2))) * 100),((-1 * cov / (Math.sqrt(var1) * Math.sqrt(var2))) * 100) );
 					res =affname1 + " + "+ affname2;
 					score = Score+"%";
-					// obsrevation is never assigned, so this extra is always empty.
-					obs = obsrevation;
+					// observation is never assigned, so this extra is always empty.
+					obs = observation;
 
 					Intent InPage2 = new Intent(MainActivity.this, Result.class);
 					InPage2.putExtra("res", res);
@@ -185,11 +185,11 @@ public class MainActivity extends Activity implements
 	        IronSource.onResume(this);
 	        IronSource.loadInterstitial();
 	       // Before the first ad is shown, every resume starts a 5-second polling task.
-	       secheduleTimerFirstTime();
+	       scheduleTimerFirstTime();
 
 	    }
 	    
-	    private void secheduleTimerFirstTime() {
+	    private void scheduleTimerFirstTime() {
 	          doAsynchronousTask = new TimerTask() {
 	            @Override
 	            public void run() {
