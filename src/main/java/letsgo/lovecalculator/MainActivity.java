@@ -103,44 +103,44 @@ public class MainActivity extends Activity implements
 						Log.e("name1length11", "" + name2);
 					}
 					// Char values, not bytes: the padding above evens out chars, and the loops below
-					// index both arrays by bytename1's length.
-					char[] bytename1 = name1.toCharArray();
-					char[] bytename2 = name2.toCharArray();
+					// index both arrays by charname1's length.
+					char[] charname1 = name1.toCharArray();
+					char[] charname2 = name2.toCharArray();
 					Log.e("bytename", "" + name1.getBytes());
-					Log.e("bytename0", "" + bytename1[0]);
-					if (bytename1.length > 1) {
-						Log.e("bytename1", "" + bytename1[1]);
+					Log.e("bytename0", "" + charname1[0]);
+					if (charname1.length > 1) {
+						Log.e("bytename1", "" + charname1[1]);
 					}
 					Log.e("bytename2", "" + name2.getBytes());
 					Totname1 = 0;
 					Totname2 = 0;
-					for (int i = 0; i < bytename1.length; i++) {
-						Totname1 = Totname1 + bytename1[i];
-						Totname2 = Totname2 + bytename2[i];
-						Log.e("bytenamelength", "" + bytename1.length);
-						Log.e("bytename1", "" + bytename1[i]);
-						Log.e("bytename2", "" + bytename2[i]);
+					for (int i = 0; i < charname1.length; i++) {
+						Totname1 = Totname1 + charname1[i];
+						Totname2 = Totname2 + charname2[i];
+						Log.e("bytenamelength", "" + charname1.length);
+						Log.e("bytename1", "" + charname1[i]);
+						Log.e("bytename2", "" + charname2[i]);
 						Log.e("totname1aaaaa", "" + Totname1);
 						Log.e("totname1aaaaa", "" + Totname2);
 					}
-					Moyname1 = (double) Totname1 / bytename1.length;
+					Moyname1 = (double) Totname1 / charname1.length;
 
 					Log.e("Moyname", ""+Moyname1);
-					Moyname2 = (double) Totname2 / bytename2.length;
+					Moyname2 = (double) Totname2 / charname2.length;
 					Log.e("Moyname2", ""+Moyname2);
 					cov = 0;
 					var1 = 0;
 					var2 = 0;
-					for (int i = 0; i < bytename1.length; i++) {
-						cov = cov + ((bytename1[i] - Moyname1) * (bytename2[i] - Moyname2)
-								/ bytename1.length);
+					for (int i = 0; i < charname1.length; i++) {
+						cov = cov + ((charname1[i] - Moyname1) * (charname2[i] - Moyname2)
+								/ charname1.length);
 						Log.e("cov", ""+cov);
-						var1 = var1 + ((bytename1[i] - Moyname1) * (bytename1[i] - Moyname1)) / bytename1.length;
-						var2 = var2 + ((bytename2[i] - Moyname2) * (bytename2[i] - Moyname2)) / bytename2.length;
+						var1 = var1 + ((charname1[i] - Moyname1) * (charname1[i] - Moyname1)) / charname1.length;
+						var2 = var2 + ((charname2[i] - Moyname2) * (charname2[i] - Moyname2)) / charname2.length;
 						Log.e("var1", ""+var1);
 						Log.e("var1", ""+var2);
 					}
-					// Absolute correlation of the two names' byte values, as a percentage
+					// Absolute correlation of the two names' char values, as a percentage
 					Score = (int) Math.max(((cov / (Math.sqrt(var1) * Math.sqrt(var2))) * 100),((-1 * cov / (Math.sqrt(var1) * Math.sqrt(var2))) * 100) );
 					res =affname1 + " + "+ affname2;
 					score = Score+"%";
