@@ -64,9 +64,9 @@ public class MainActivity extends Activity implements
  
 		
 		
-		mname = (EditText) findViewById(R.id.editText1);
-		sname = (EditText) findViewById(R.id.editText2);
-		Button b1 = (Button) findViewById(R.id.button1);
+		mname = findViewById(R.id.editText1);
+		sname = findViewById(R.id.editText2);
+		Button b1 = findViewById(R.id.button1);
 		b1.setOnClickListener(new View.OnClickListener() {
 
 			@Override
